@@ -1,0 +1,11 @@
+package programs;
+
+/**
+ * What the programs share.
+ */
+public final class CommonFunctions
+{
+	private CommonFunctions()
+	{
+	}
+}

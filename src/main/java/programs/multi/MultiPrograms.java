@@ -1,0 +1,33 @@
+package programs.multi;
+
+import cli.CLI_api;
+import cli.CLI_logger;
+
+/**
+ * The start: every program registered in one CLI_api.
+ */
+public final class MultiPrograms
+{
+	private MultiPrograms()
+	{
+	}
+
+	public static CLI_api getAPI()
+	{
+		final CLI_api api = new CLI_api();
+		return api;
+	}
+
+	public static void main(final String[] args)
+	{
+		try
+		{
+			getAPI().parse(String.join(" ", args));
+		}
+		catch (final Exception e)
+		{
+			CLI_logger.getLogger().severe(e.getMessage());
+			System.exit(1);
+		}
+	}
+}
