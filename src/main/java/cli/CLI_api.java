@@ -65,11 +65,8 @@ public class CLI_api
 			logProgramsHelp();
 			return;
 		}
-		final List<String[]> options = new ArrayList<>(List.of(program.options));
-		if (program.shared)
-			options.addAll(List.of(SHARED_OPTIONS));
 		final List<String> names = new ArrayList<>();
-		for (final String[] option : options)
+		for (final String[] option : program.options)
 		{
 			names.add(option[0]);
 			if (option[1] != null)
@@ -78,7 +75,7 @@ public class CLI_api
 		}
 		if (!wellFormed || !names.containsAll(values.keySet()))
 		{
-			logProgramHelp(program.name, options);
+			logProgramHelp(program);
 			return;
 		}
 		if (debug)
@@ -95,10 +92,10 @@ public class CLI_api
 		CLI_logger.getLogger().info(help.toString());
 	}
 
-	private void logProgramHelp(final String name, final List<String[]> options)
+	private void logProgramHelp(final CLI_program program)
 	{
-		final StringBuilder help = new StringBuilder("Options of ").append(name).append(':');
-		for (final String[] option : options)
+		final StringBuilder help = new StringBuilder("Options of ").append(program.name).append(':');
+		for (final String[] option : program.options)
 			help.append("\n  ").append(option[0]).append(option[1] == null ? " (required)" : " (default: " + option[1] + ")").append(": ").append(option[2]);
 		CLI_logger.getLogger().info(help.toString());
 	}

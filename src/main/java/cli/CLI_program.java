@@ -1,10 +1,12 @@
 package cli;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
- * A program of the command line: its name, its description and its option table, each option
- * {name, default (null when required), description}.
+ * A program of the command line: its name, its description and its options, each {name, default
+ * (null when required), description}.
  */
 public abstract class CLI_program
 {
@@ -12,23 +14,18 @@ public abstract class CLI_program
 
 	final String description;
 
-	final String[][] options;
+	final List<String[]> options = new ArrayList<>();
 
-	/**
-	 * With shared, the program also takes CLI_api.SHARED_OPTIONS.
-	 */
-	final boolean shared;
-
-	protected CLI_program(final String name, final String description, final boolean shared, final String[]... options)
+	protected CLI_program(final String name, final String description, final String[][]... tables)
 	{
 		this.name = name;
 		this.description = description;
-		this.shared = shared;
-		this.options = options;
+		for (final String[][] table : tables)
+			options.addAll(List.of(table));
 	}
 
 	/**
-	 * Runs with the value of each option of the table, defaults filled in.
+	 * Runs with the value of each option, defaults filled in.
 	 */
 	public abstract void run(Map<String, String> values) throws Exception;
 }

@@ -3,6 +3,8 @@ package programs.multi;
 import cli.CLI_api;
 import cli.CLI_logger;
 
+import programs.align_sequences.SequencesAligner;
+
 /**
  * The start: every program registered in one CLI_api.
  */
@@ -15,6 +17,7 @@ public final class MultiPrograms
 	public static CLI_api getAPI()
 	{
 		final CLI_api api = new CLI_api();
+		api.register(new SequencesAligner());
 		return api;
 	}
 

@@ -1,5 +1,7 @@
 package programs.report_gaps;
 
+import sequences.SeqSetNT;
+
 /**
  * Puts gap codons into the sequences of an alignment where the aligner opened a column.
  */
@@ -7,5 +9,25 @@ public final class GapsReporter
 {
 	private GapsReporter()
 	{
+	}
+
+	/**
+	 * Column k of the result is a gap codon where opened[k], else the next column of the alignment.
+	 */
+	public static SeqSetNT reportGaps(final SeqSetNT alignment, final boolean[] opened)
+	{
+		final SeqSetNT result = new SeqSetNT(alignment.getWrapper());
+		for (int r = 0; r < alignment.size(); r++)
+		{
+			final StringBuilder row = new StringBuilder();
+			int next = 0;
+			for (final boolean gap : opened)
+			{
+				row.append(gap ? "---" : alignment.getSequence(r).substring(next, next + 3));
+				next += gap ? 0 : 3;
+			}
+			result.add(alignment.getName(r), row.toString());
+		}
+		return result;
 	}
 }
