@@ -19,6 +19,8 @@ import sequences.ribosome.RibosomeCode;
  */
 public final class CommonFunctions
 {
+	public static final String[][] SEQUENCE_OPTIONS = { { "-seq", "", "sequences to add (FASTA)" }, { "-seq_lr", "", "less reliable sequences to add (FASTA)" } };
+
 	public static final String[][] OUTPUT_OPTIONS = { { "-out_NT", "", "NT output (FASTA)" }, { "-out_AA", "", "AA output (FASTA)" } };
 
 	public static final String[][] REFINE_OPTIONS = { { "-optim", "2", "refinement: 0 none, 1 one round, 2 up to -max_refine_iter rounds" },

@@ -3,7 +3,9 @@ package programs.multi;
 import cli.CLI_api;
 import cli.CLI_logger;
 
+import programs.align_profiles.ProfilesAligner;
 import programs.align_sequences.SequencesAligner;
+import programs.refine_alignment.AlignmentRefiner;
 
 /**
  * The start: every program registered in one CLI_api.
@@ -18,6 +20,8 @@ public final class MultiPrograms
 	{
 		final CLI_api api = new CLI_api();
 		api.register(new SequencesAligner());
+		api.register(new ProfilesAligner());
+		api.register(new AlignmentRefiner());
 		return api;
 	}
 
