@@ -60,43 +60,33 @@ public class CLI_api
 				wellFormed = false;
 		}
 		final CLI_program program = programs.get(values.remove("-prog"));
+		final StringBuilder help = new StringBuilder();
 		if (program == null)
 		{
-			logProgramsHelp();
-			return;
+			help.append("Usage: java -jar codon-aligner.jar -prog PROGRAM [-option value ...]\nPrograms:");
+			for (final CLI_program known : programs.values())
+				help.append("\n  ").append(known.name).append(": ").append(known.description);
 		}
-		final List<String> names = new ArrayList<>();
-		for (final String[] option : program.options)
+		else
 		{
-			names.add(option[0]);
-			if (option[1] != null)
+			final List<String> names = new ArrayList<>();
+			for (final String[] option : program.options)
+			{
+				names.add(option[0]);
 				values.putIfAbsent(option[0], option[1]);
-			wellFormed &= values.containsKey(option[0]);
+				wellFormed &= values.get(option[0]) != null;
+				help.append("\n  ").append(option[0]).append(option[1] == null ? " (required)" : " (default: " + option[1] + ")").append(": ").append(option[2]);
+			}
+			help.insert(0, "Options of " + program.name + ':');
+			if (wellFormed && names.containsAll(values.keySet()))
+			{
+				if (debug)
+					CLI_logger.getLogger().setLevel(Level.FINE);
+				CLI_logger.getLogger().fine("Running " + program.name);
+				program.run(values);
+				return;
+			}
 		}
-		if (!wellFormed || !names.containsAll(values.keySet()))
-		{
-			logProgramHelp(program);
-			return;
-		}
-		if (debug)
-			CLI_logger.getLogger().setLevel(Level.FINE);
-		CLI_logger.getLogger().fine("Running " + program.name);
-		program.run(values);
-	}
-
-	private void logProgramsHelp()
-	{
-		final StringBuilder help = new StringBuilder("Usage: java -jar codon-aligner.jar -prog PROGRAM [-option value ...]\nPrograms:");
-		for (final CLI_program program : programs.values())
-			help.append("\n  ").append(program.name).append(": ").append(program.description);
-		CLI_logger.getLogger().info(help.toString());
-	}
-
-	private void logProgramHelp(final CLI_program program)
-	{
-		final StringBuilder help = new StringBuilder("Options of ").append(program.name).append(':');
-		for (final String[] option : program.options)
-			help.append("\n  ").append(option[0]).append(option[1] == null ? " (required)" : " (default: " + option[1] + ")").append(": ").append(option[2]);
 		CLI_logger.getLogger().info(help.toString());
 	}
 

@@ -2,10 +2,8 @@ package programs;
 
 import cli.CLI_logger;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -129,80 +127,54 @@ public class CodonAligner
 		final char[][] columns1 = columns(first);
 		final char[][] columns2 = columns(second);
 		final int length1 = raw ? sequence.length() : columns1.length;
-		final int steps = raw ? 3 : 1;
-		// The unit of d nucleotides (or 1 column) from i: its amino acids and its costs.
-		final char[][][] units = new char[length1][steps + 1][];
-		final double[][] costs = new double[length1][steps + 1];
-		for (int i = 0; i < length1; i++)
-			for (int d = 1; d <= steps && i + d <= length1; d++)
-			{
-				units[i][d] = raw ? new char[] { translate(codon(sequence, i, d)) } : columns1[i];
-				costs[i][d] = raw ? cost(first.getName(0), codon(sequence, i, d), i + d == length1) : 0;
-			}
-		// States: 0 a unit against a column, 1 a unit in a new column, 2 a column against gaps.
-		final double[][][] best = new double[3][length1 + 1][columns2.length + 1];
-		final int[][][] trace = new int[3][length1 + 1][columns2.length + 1];
+		final int length2 = columns2.length;
+		// States: 0 a unit (d nucleotides, or a column) against a column, 1 a unit in a new
+		// column, 2 a column against gaps (d = 0, done last as it reads the same row).
+		final double[][][] best = new double[3][length1 + 1][length2 + 1];
+		final int[][][] trace = new int[3][length1 + 1][length2 + 1];
 		for (final double[][] state : best)
 			for (final double[] row : state)
 				Arrays.fill(row, Double.NEGATIVE_INFINITY);
 		best[0][0][0] = 0;
 		for (int i = 0; i <= length1; i++)
-			for (int j = 0; j <= columns2.length; j++)
+			for (int d = Math.min(raw ? 3 : 1, i); d >= 0; d--)
 			{
-				for (int d = 1; d <= steps && d <= i; d++)
+				final String codon = raw && d > 0 ? codon(sequence, i - d, d) : null;
+				final char[] unit = d == 0 ? null : raw ? new char[] { translate(codon) } : columns1[i - 1];
+				final double cost = raw && d > 0 ? cost(first.getName(0), codon, i == length1) : 0;
+				for (int j = d == 0 ? 1 : 0; j <= length2; j++)
 				{
-					final char[] unit = units[i - d][d];
-					final double weight = residues(unit) * second.size();
-					if (j > 0)
+					final double weight = d == 0 ? residues(columns2[j - 1]) * first.size() : residues(unit) * second.size();
+					update(best, trace, d == 0 ? 2 : 1, i, j, i - d, d == 0 ? j - 1 : j, d, -GAP_EXTEND * weight - cost, GAP_OPEN * weight);
+					if (d > 0 && j > 0)
 					{
-						double match = -costs[i - d][d];
+						double match = -cost;
 						for (final char aminoAcid : unit)
 							for (final char other : columns2[j - 1])
 								match += pair(aminoAcid, other);
 						update(best, trace, 0, i, j, i - d, j - 1, d, match, 0);
 					}
-					update(best, trace, 1, i, j, i - d, j, d, -GAP_EXTEND * weight - costs[i - d][d], GAP_OPEN * weight);
-				}
-				if (j > 0)
-				{
-					final double weight = residues(columns2[j - 1]) * first.size();
-					update(best, trace, 2, i, j, i, j - 1, 0, -GAP_EXTEND * weight, GAP_OPEN * weight);
 				}
 			}
 		int state = 0;
 		for (int s = 1; s < 3; s++)
-			state = best[s][length1][columns2.length] > best[state][length1][columns2.length] ? s : state;
-		// Back from the end: each step {state, start, nucleotides}.
-		final List<int[]> steps1 = new ArrayList<>();
-		for (int i = length1, j = columns2.length; i > 0 || j > 0;)
+			state = best[s][length1][length2] > best[state][length1][length2] ? s : state;
+		// Back from the end: the state of each column, and the row of a raw sequence.
+		final StringBuilder states = new StringBuilder();
+		final StringBuilder row = new StringBuilder();
+		for (int i = length1, j = length2; i > 0 || j > 0;)
 		{
 			final int code = trace[state][i][j];
-			steps1.add(0, new int[] { state, i - code % 4, code % 4 });
+			states.insert(0, state);
+			row.insert(0, state == 2 ? "---" : raw ? codon(sequence, i - code % 4, code % 4) : "");
 			i -= code % 4;
 			j -= state == 1 ? 0 : 1;
 			state = code / 4;
 		}
-		final boolean[] opened1 = new boolean[steps1.size()];
-		final boolean[] opened2 = new boolean[steps1.size()];
-		final StringBuilder row = new StringBuilder();
-		for (int k = 0; k < steps1.size(); k++)
-		{
-			final int[] step = steps1.get(k);
-			opened1[k] = step[0] == 2;
-			opened2[k] = step[0] == 1;
-			if (raw)
-				row.append(opened1[k] ? "---" : codon(sequence, step[1], step[2]));
-		}
-		final SeqSetNT rows1 = raw ? single(first.getName(0), row.toString()) : GapsReporter.reportGaps(first, opened1);
-		final SeqSetNT rows2 = GapsReporter.reportGaps(second, opened2);
-		final SeqSetNT result = new SeqSetNT(wrapper);
-		for (int r = 0; r <= rows2.size(); r++)
-		{
-			for (int s = 0; r == index && s < rows1.size(); s++)
-				result.add(rows1.getName(s), rows1.getSequence(s));
-			if (r < rows2.size())
-				result.add(rows2.getName(r), rows2.getSequence(r));
-		}
+		final SeqSetNT result = GapsReporter.reportGaps(second, states.toString(), '1');
+		final SeqSetNT rows = raw ? single(first.getName(0), row.toString()) : GapsReporter.reportGaps(first, states.toString(), '2');
+		for (int r = 0; r < rows.size(); r++)
+			result.add(index + r, rows.getName(r), rows.getSequence(r));
 		return result;
 	}
 

@@ -19,13 +19,13 @@ import sequences.ribosome.RibosomeCode;
  */
 public final class CommonFunctions
 {
-	public static final String[][] SEQUENCE_OPTIONS = { { "-seq", "", "sequences to add (FASTA)" }, { "-seq_lr", "", "less reliable sequences to add (FASTA)" } };
+	public static final String[][] SEQUENCE_OPTIONS = { { "-seq", "", "sequences to add" }, { "-seq_lr", "", "less reliable sequences to add" } };
 
 	public static final String[][] OUTPUT_OPTIONS = { { "-out_NT", "", "NT output (FASTA)" }, { "-out_AA", "", "AA output (FASTA)" } };
 
-	public static final String[][] REFINE_OPTIONS = { { "-optim", "2", "refinement: 0 none, 1 one round, 2 up to -max_refine_iter rounds" },
-			{ "-max_refine_iter", "5", "most refinement rounds" }, { "-local_realign_init", "0.5", "share of the sequences realigned in the first round" },
-			{ "-local_realign_dec", "0.1", "what the share loses each round" } };
+	public static final String[][] REFINE_OPTIONS = { { "-optim", "2", "refinement: 0 none, 1 one round, 2 -max_refine_iter" },
+			{ "-max_refine_iter", "5", "most rounds" }, { "-local_realign_init", "0.5", "share realigned in round 1" },
+			{ "-local_realign_dec", "0.1", "share lost each round" } };
 
 	private CommonFunctions()
 	{

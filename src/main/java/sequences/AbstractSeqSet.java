@@ -45,8 +45,13 @@ public abstract class AbstractSeqSet
 
 	public void add(final String name, final String sequence)
 	{
-		names.add(name);
-		sequences.add(sequence);
+		add(size(), name, sequence);
+	}
+
+	public void add(final int index, final String name, final String sequence)
+	{
+		names.add(index, name);
+		sequences.add(index, sequence);
 	}
 
 	public int size()

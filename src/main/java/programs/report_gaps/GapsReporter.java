@@ -12,19 +12,20 @@ public final class GapsReporter
 	}
 
 	/**
-	 * Column k of the result is a gap codon where opened[k], else the next column of the alignment.
+	 * Column k of the result is a gap codon where states[k] is opened, else the next column of the
+	 * alignment.
 	 */
-	public static SeqSetNT reportGaps(final SeqSetNT alignment, final boolean[] opened)
+	public static SeqSetNT reportGaps(final SeqSetNT alignment, final String states, final char opened)
 	{
 		final SeqSetNT result = new SeqSetNT(alignment.getWrapper());
 		for (int r = 0; r < alignment.size(); r++)
 		{
 			final StringBuilder row = new StringBuilder();
 			int next = 0;
-			for (final boolean gap : opened)
+			for (final char state : states.toCharArray())
 			{
-				row.append(gap ? "---" : alignment.getSequence(r).substring(next, next + 3));
-				next += gap ? 0 : 3;
+				row.append(state == opened ? "---" : alignment.getSequence(r).substring(next, next + 3));
+				next += state == opened ? 0 : 3;
 			}
 			result.add(alignment.getName(r), row.toString());
 		}

@@ -45,7 +45,7 @@ public class RibosomeCode
 	public static RibosomeCode fromFile(final String filepath) throws IOException
 	{
 		final String aminoAcids = String.join("", new MacseExternalInputFile(filepath).readAllLines()).replaceAll("\\s", "");
-		if (aminoAcids.length() != BASES.length() * BASES.length() * BASES.length())
+		if (aminoAcids.length() != STANDARD.length())
 			throw new RibosomeCodeNotFoundException(filepath);
 		return new RibosomeCode(aminoAcids);
 	}
