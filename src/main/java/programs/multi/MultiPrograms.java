@@ -5,7 +5,9 @@ import cli.CLI_logger;
 
 import programs.align_profiles.ProfilesAligner;
 import programs.align_sequences.SequencesAligner;
+import programs.merge_masks.MasksMerger;
 import programs.refine_alignment.AlignmentRefiner;
+import programs.trim_fragments.FragmentsTrimmer;
 
 /**
  * The start: every program registered in one CLI_api.
@@ -22,6 +24,8 @@ public final class MultiPrograms
 		api.register(new SequencesAligner());
 		api.register(new ProfilesAligner());
 		api.register(new AlignmentRefiner());
+		api.register(new FragmentsTrimmer());
+		api.register(new MasksMerger());
 		return api;
 	}
 
