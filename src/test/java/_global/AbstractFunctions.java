@@ -65,14 +65,21 @@ public abstract class AbstractFunctions
 		String inputLine;
 		builder = new StringBuilder();
 
-		inputLine = annotationsInputFile.readLine();
-		// readLine returns null once the file is exhausted.
-		while (inputLine != null)
+		try
 		{
-			builder.append(inputLine);
-			builder.append('\n');
-
 			inputLine = annotationsInputFile.readLine();
+			// readLine returns null once the file is exhausted.
+			while (inputLine != null)
+			{
+				builder.append(inputLine);
+				builder.append('\n');
+
+				inputLine = annotationsInputFile.readLine();
+			}
+		}
+		finally
+		{
+			annotationsInputFile.close();
 		}
 
 		return builder.toString();
