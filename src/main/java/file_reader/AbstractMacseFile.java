@@ -35,14 +35,20 @@ public abstract class AbstractMacseFile
 	}
 
 	/**
-	 * Returns the lines left, and closes the file.
+	 * Returns the lines left, and closes the file, also when reading throws.
 	 */
 	public List<String> readAllLines() throws IOException
 	{
 		final List<String> lines = new ArrayList<>();
-		for (String line = readLine(); line != null; line = readLine())
-			lines.add(line);
-		close();
+		try
+		{
+			for (String line = readLine(); line != null; line = readLine())
+				lines.add(line);
+		}
+		finally
+		{
+			close();
+		}
 		return lines;
 	}
 }
