@@ -1,4 +1,4 @@
-package dalroRen;
+package _longTests;
 
 import _global.AbstractFunctions;
 
