@@ -40,8 +40,8 @@ public abstract class AbstractFunctions
 
 		// Example: "index.md" gives "files/markdowns/index.md" and "files/html/doc/index.html".
 		// replace changes every ".md" in the name, not only the extension.
-		markdownFullPath = new StringBuilder(MARKDOWN_DIRECTORY).append(markdownFilepath).toString();
-		htmlFilepath = new StringBuilder(HTML_DIRECTORY).append(markdownFilepath.replace(".md", ".html")).toString();
+		markdownFullPath = MARKDOWN_DIRECTORY + markdownFilepath;
+		htmlFilepath = HTML_DIRECTORY + markdownFilepath.replace(".md", ".html");
 
 		final File htmlFile;
 		htmlFile = new File(htmlFilepath);

@@ -411,10 +411,9 @@ public class LongTest extends AbstractFunctions
 		// These paths are already complete. None of -p1, -p2, -align, -gc_file, -seq or -seq_lr
 		// appears, so updateCommands returns the line unchanged, even though "-out_trim_info"
 		// selects the trim directory.
-		command = new StringBuilder("-prog mergeTwoMasks").append(" -mask_file1 ").append(dir).append("ENSG00000086967_MYBPC2_NonHomolFilter_NT_mask1.fasta")
-				.append(" -mask_file2 ").append(dir).append("ENSG00000086967_MYBPC2_NT_mask2_HMM.aln").append(" -out_mask_detail ").append(dir)
-				.append("ENSG00000086967_MYBPC2_mask12_detail.fasta").append(" -out_trim_info ").append(dir).append("ENSG00000086967_MYBPC2_mask12_stat.csv")
-				.toString();
+		command = "-prog mergeTwoMasks -mask_file1 " + dir + "ENSG00000086967_MYBPC2_NonHomolFilter_NT_mask1.fasta"
+				+ " -mask_file2 " + dir + "ENSG00000086967_MYBPC2_NT_mask2_HMM.aln" + " -out_mask_detail " + dir
+				+ "ENSG00000086967_MYBPC2_mask12_detail.fasta" + " -out_trim_info " + dir + "ENSG00000086967_MYBPC2_mask12_stat.csv";
 
 		parseCommandsLine(command);
 	}
@@ -428,10 +427,9 @@ public class LongTest extends AbstractFunctions
 		dir = "datasets/mergeMask/ENSG00000086967_MYBPC2/";
 		// Same as mergeMask except that the first mask is passed with -mask_file instead of
 		// -mask_file1.
-		command = new StringBuilder("-prog mergeTwoMasks").append(" -mask_file ").append(dir).append("ENSG00000086967_MYBPC2_NonHomolFilter_NT_mask1.fasta")
-				.append(" -mask_file2 ").append(dir).append("ENSG00000086967_MYBPC2_NT_mask2_HMM.aln").append(" -out_mask_detail ").append(dir)
-				.append("ENSG00000086967_MYBPC2_mask12_detail.fasta").append(" -out_trim_info ").append(dir).append("ENSG00000086967_MYBPC2_mask12_stat.csv")
-				.toString();
+		command = "-prog mergeTwoMasks -mask_file " + dir + "ENSG00000086967_MYBPC2_NonHomolFilter_NT_mask1.fasta"
+				+ " -mask_file2 " + dir + "ENSG00000086967_MYBPC2_NT_mask2_HMM.aln" + " -out_mask_detail " + dir
+				+ "ENSG00000086967_MYBPC2_mask12_detail.fasta" + " -out_trim_info " + dir + "ENSG00000086967_MYBPC2_mask12_stat.csv";
 
 		parseCommandsLine(command);
 	}
