@@ -27,7 +27,7 @@ public abstract class AbstractFunctions
 	 */
 	private static final SeqSetWrapper SEQ_SET_WRAPPER = new SeqSetWrapper();
 
-	public static final String PDF_DIRECTORY = "files/macse_documentation.pdf";
+	public static final String PDF_FILEPATH = "files/macse_documentation.pdf";
 
 	public static final String HTML_DIRECTORY = "files/html/doc/";
 
@@ -57,9 +57,9 @@ public abstract class AbstractFunctions
 	 */
 	protected String readAndComputeFileContent(final String filepath) throws Exception
 	{
-		final AbstractMacseFile annotationsInputFile;
+		final AbstractMacseFile inputFile;
 
-		annotationsInputFile = new MacseExternalInputFile(filepath);
+		inputFile = new MacseExternalInputFile(filepath);
 
 		final StringBuilder builder;
 		String inputLine;
@@ -67,19 +67,19 @@ public abstract class AbstractFunctions
 
 		try
 		{
-			inputLine = annotationsInputFile.readLine();
+			inputLine = inputFile.readLine();
 			// readLine returns null once the file is exhausted.
 			while (inputLine != null)
 			{
 				builder.append(inputLine);
 				builder.append('\n');
 
-				inputLine = annotationsInputFile.readLine();
+				inputLine = inputFile.readLine();
 			}
 		}
 		finally
 		{
-			annotationsInputFile.close();
+			inputFile.close();
 		}
 
 		return builder.toString();
