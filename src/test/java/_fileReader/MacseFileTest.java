@@ -63,9 +63,7 @@ public class MacseFileTest extends AbstractFunctions
 		filepath = "datasets/file.fasta";
 		// Creating the writer creates the file that the reader below opens.
 		new MacseExternalOutputFileAutoClose(filepath, "\n");
-		// This literal must stay equal to filepath, or the reader opens a different file from the
-		// one written and deleted.
-		macseFileReader = new MacseExternalInputFile("datasets/file.fasta");
+		macseFileReader = new MacseExternalInputFile(filepath);
 		macseFileReader.readLine();
 		macseFileReader.close();
 
