@@ -46,8 +46,7 @@ public class AlignSequencesTest extends AbstractFunctions {
 		String command = "-prog alignSequences -seq @TMEM184_Ensembl_small.fasta";
 		API.parseDocumentation("align_basic", directory, command, TestControl.REALLY_TEST);
 		SeqSetNT computedSequenceSet = createSeqSetNT(directory + "TMEM184_Ensembl_small_NT.fasta");
-		SeqSetNT expectedSequenceSet = createSeqSetNT(directory + "expected_" +
-				"TMEM184_Ensembl_small_NT.fasta");
+		SeqSetNT expectedSequenceSet = createSeqSetNT(directory + "expected_TMEM184_Ensembl_small_NT.fasta");
 		Assert.assertEquals(expectedSequenceSet.toFasta(), computedSequenceSet.toFasta());
 	}
 	@Test
@@ -59,8 +58,7 @@ public class AlignSequencesTest extends AbstractFunctions {
 		String command = "-prog alignSequences -seq @TMEM184_Ensembl_small.fasta -local_realign_init 1 -local_realign_dec 1";
 		API.parseDocumentation("align_full", directory, command, TestControl.REALLY_TEST);
 		SeqSetNT computedSequenceSet = createSeqSetNT(directory + "TMEM184_Ensembl_small_NT.fasta");
-		SeqSetNT expectedSequenceSet = createSeqSetNT(directory + "expected_" +
-				"TMEM184_Ensembl_small_NT.fasta");
+		SeqSetNT expectedSequenceSet = createSeqSetNT(directory + "expected_TMEM184_Ensembl_small_NT.fasta");
 		Assert.assertEquals(expectedSequenceSet.toFasta(), computedSequenceSet.toFasta());
 	}
 	@Test
@@ -71,8 +69,7 @@ public class AlignSequencesTest extends AbstractFunctions {
 		String command = "-prog alignSequences -seq @TMEM184_Ensembl_Plos.fasta -max_refine_iter 3 -local_realign_init 0.3 -local_realign_dec 0.2";
 		API.parseDocumentation("align_speed", directory, command, TestControl.REALLY_TEST);
 		SeqSetNT computedSequenceSet = createSeqSetNT(directory + "TMEM184_Ensembl_Plos_NT.fasta");
-		SeqSetNT expectedSequenceSet = createSeqSetNT(directory + "expected_" +
-				"TMEM184_Ensembl_Plos_NT.fasta");
+		SeqSetNT expectedSequenceSet = createSeqSetNT(directory + "expected_TMEM184_Ensembl_Plos_NT.fasta");
 		Assert.assertEquals(expectedSequenceSet.toFasta(), computedSequenceSet.toFasta());
 	}
 	@Test
@@ -82,7 +79,7 @@ public class AlignSequencesTest extends AbstractFunctions {
 		API.parseDocumentation("align_maxRefines", directory, command, TestControl.REALLY_TEST);
 		// the output files are only loaded, not compared
 		createSeqSetNT(directory + "TMEM184_Ensembl_Plos_NT.fasta");
-		createSeqSetNT(directory + "expected_" + "TMEM184_Ensembl_Plos_NT.fasta");
+		createSeqSetNT(directory + "expected_TMEM184_Ensembl_Plos_NT.fasta");
 	}
 	@Test
 	public void outputs() throws Exception {
@@ -101,7 +98,7 @@ public class AlignSequencesTest extends AbstractFunctions {
 		String command = "-prog alignSequences -seq @AMBN_coding.fasta -seq_lr @AMBN_pseudo.fasta";
 		API.parseDocumentation("align_seq_lr", directory, command, TestControl.REALLY_TEST);
 		SeqSetNT computedSequenceSet = createSeqSetNT(directory + "AMBN_coding_NT.fasta");
-		SeqSetNT expectedSequenceSet = createSeqSetNT(directory + "expected_" + "AMBN_NT.fasta");
+		SeqSetNT expectedSequenceSet = createSeqSetNT(directory + "expected_AMBN_NT.fasta");
 		Assert.assertEquals(expectedSequenceSet.toFasta(), computedSequenceSet.toFasta());
 	}
 
