@@ -10,6 +10,7 @@ import java.util.Set;
 import programs.report_gaps.GapsReporter;
 import programs.split.Splitter;
 
+import sequences.SeqSetAA;
 import sequences.SeqSetNT;
 import sequences.SeqSetWrapper;
 import sequences.matrix.ScoreMatrix;
@@ -102,10 +103,11 @@ public class CodonAligner
 	 */
 	public char[][] columns(final SeqSetNT alignment)
 	{
-		final char[][] columns = new char[alignment.size() == 0 ? 0 : alignment.getSequence(0).length() / 3][alignment.size()];
+		final SeqSetAA proteins = alignment.translate();
+		final char[][] columns = new char[alignment.size() == 0 ? 0 : proteins.getSequence(0).length()][alignment.size()];
 		for (int c = 0; c < columns.length; c++)
 			for (int r = 0; r < alignment.size(); r++)
-				columns[c][r] = translate(alignment.getSequence(r).substring(3 * c, 3 * c + 3));
+				columns[c][r] = proteins.getSequence(r).charAt(c);
 		return columns;
 	}
 
