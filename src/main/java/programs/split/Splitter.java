@@ -30,11 +30,12 @@ public final class Splitter
 		final SeqSetNT rest = new SeqSetNT(alignment.getWrapper());
 		for (int r = 0; r < alignment.size(); r++)
 		{
+			if (r == index)
+				continue;
 			final StringBuilder row = new StringBuilder();
 			for (final int c : kept)
 				row.append(alignment.getSequence(r), c, c + 3);
-			if (r != index)
-				rest.add(alignment.getName(r), row.toString());
+			rest.add(alignment.getName(r), row.toString());
 		}
 		return rest;
 	}
